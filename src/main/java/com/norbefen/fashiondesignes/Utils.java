@@ -5,6 +5,7 @@ import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
@@ -1050,7 +1051,25 @@ public class Utils {
         }
         return false;
     }
+
+    /**
+     * Shows the exit ad over the game and, on the current activity, asks whether to quit; without
+     * the exit dialog the app quits at once.
+     */
     public static void onBackPressed() {
+        if (!constants.isShowExitDialog()) {
+            killAppProcess();
+            return;
+        }
+        Intent intent = new Intent(currentActivity, SplashActivity.class);
+        intent.putExtra("APP_DESTROY_MESSAGE", 1);
+        currentActivity.startActivity(intent);
+        new AlertDialog.Builder(currentActivity).setMessage("是否退出游戏？").setPositiveButton("确定", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                killAppProcess();
+            }
+        }).setNegativeButton("取消", null).show();
     }
 
     public interface OninitListener {
