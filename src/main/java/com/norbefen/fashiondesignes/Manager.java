@@ -34,8 +34,9 @@ public class Manager {
                     HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
                     connection.setConnectTimeout(5000);
                     connection.setReadTimeout(5000);
-                    if (connection.getResponseCode() >= HttpURLConnection.HTTP_BAD_REQUEST) {
-                        code = connection.getResponseCode();
+                    int status = connection.getResponseCode();
+                    if (status >= HttpURLConnection.HTTP_BAD_REQUEST) {
+                        code = status;
                         throw new IOException("HTTP " + code);
                     }
                     apply(new JSONObject(read(connection.getInputStream())));
