@@ -7,10 +7,10 @@ import java.util.Date;
 
 public class Constants {
 
+    public static boolean isTest = false;
+
     public static String AD_SHOW_TYPE = Constants.isTest ? "7" : "5";
 
-
-    public static boolean isTest = false;
 
     public static boolean ad_open = true;
 

@@ -524,11 +524,11 @@ public class SplashActivity extends Activity implements SplashADListener {
       currentAd = currentAd.getBackup_ad();
 
       if(currentAd.getAd_provider() == Constants.AdOrder.AD_PROVIDER_CSJ){
-        // The CSJ loader ignores posId and reads its code id from the constants, so the id passed
-        // here only matters for the GDT branch.
-        loadCSJSplash(this, container, Utils.getConstants().getCSJ_APP_ID(), this, 0);
+        // The CSJ loader reads its code id from the constants and hands posId on to a later GDT
+        // backup.
+        loadCSJSplash(this, container, getPosId(), this, 0);
       }else {
-        loadGDTSplash(this, container, Utils.getConstants().getCSJ_APP_ID(), this, 0);
+        loadGDTSplash(this, container, getPosId(), this, 0);
       }
 
     }else {

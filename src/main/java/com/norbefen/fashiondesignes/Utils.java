@@ -240,14 +240,21 @@ public class Utils {
     }
 
     private static void nextTask() {
+        // After destroy there is no main screen, and the rotation ends.
+        if (currentActivity == null) {
+            return;
+        }
         // Intervals under 5000 ms are raised to 5000 and written back into the shared Constants.
         // Because of that, a configured 2000 becomes 5000 for every later round too.
         if (constants.getIntervalTime() < 5000) {
             constants.setIntervalTime(5000);
         }
         showToast("nextTask");
-        // Each call builds a new Timer and overwrites timerInterval without cancelling the earlier
-        // one. So if two callbacks both call nextTask, two rounds end up pending at once.
+        // A round still pending is replaced, so two calls leave one round and no stray timer.
+        Timer pending = timerInterval;
+        if (pending != null) {
+            pending.cancel();
+        }
         timerInterval = new Timer();
         timerInterval.schedule(new TimerTask() {
             @Override
@@ -272,7 +279,7 @@ public class Utils {
     /**
      * Dispatches a single ad order by provider and type. Every path has to end in a show, a
      * callback that calls nextTask, or a direct nextTask; otherwise the rotation stops. Splash
-     * orders only toast and call nothing, so they end the rotation.
+     * orders and unknown ones are passed over to the next round.
      */
     private static void showAd(final Constants.AdOrder adOrder) {
         if (adOrder == null) {
@@ -291,6 +298,7 @@ public class Utils {
         if (adOrder.getAd_provider() == Constants.AdOrder.AD_PROVIDER_GDT && adOrder.getAd_type() == Constants.AdOrder.AD_SPLASH) {
             //开屏广告  优量汇  此处只提示，不显示广告
             showToast("showAd:优量汇开屏");
+            nextTask();
         } else if (adOrder.getAd_provider() == Constants.AdOrder.AD_PROVIDER_GDT && adOrder.getAd_type() == Constants.AdOrder.AD_INTESTITIAL) {
             showToast("showAd:优量汇插屏");
             showGdtInterstitial20(adOrder);
@@ -300,12 +308,15 @@ public class Utils {
         } else if (adOrder.getAd_provider() == Constants.AdOrder.AD_PROVIDER_CSJ && adOrder.getAd_type() == Constants.AdOrder.AD_SPLASH) {
             //开屏广告  穿山甲  此处只提示，不显示广告
             showToast("showAd:穿山甲开屏");
+            nextTask();
         } else if (adOrder.getAd_provider() == Constants.AdOrder.AD_PROVIDER_CSJ && adOrder.getAd_type() == Constants.AdOrder.AD_INTESTITIAL) {
             showToast("showAd:穿山甲插屏");
             showCsjNewIntertitial(adOrder);
         } else if (adOrder.getAd_provider() == Constants.AdOrder.AD_PROVIDER_CSJ && adOrder.getAd_type() == Constants.AdOrder.AD_VEDIO) {
             showToast("showAd:穿山甲视频");
             showCsjVedio(adOrder);
+        } else {
+            nextTask();
         }
     }
 
@@ -486,11 +497,10 @@ public class Utils {
 
             }
 
-            // nextTask runs both on exposure and on close. As a result a single interstitial can
-            // schedule two following rounds.
+            // The next round is scheduled once, on close.
             @Override
             public void onADExposure() {
-                nextTask();
+
             }
 
             @Override
@@ -651,7 +661,10 @@ public class Utils {
                     return;
                 }
                 // The show call is posted to the UI thread, because this load callback may arrive
-                // on another thread.
+                // on another thread. An ad that loads after destroy is dropped.
+                if (currentActivity == null) {
+                    return;
+                }
                 currentActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -671,22 +684,28 @@ public class Utils {
 
     /**
      * Releases whichever interstitial objects are still held before a new one loads. The work is
-     * posted to the UI thread, so it runs after the caller returns rather than before the new load
-     * starts.
+     * posted to the UI thread, so it runs after the caller returns; the objects are taken before
+     * that, so the new one is left alone. With the main screen gone there is nothing to post to.
      */
     private static void closeInterstitial() {
+        if (currentActivity == null) {
+            return;
+        }
+        final UnifiedInterstitialAD oldGdtInterstitial = gdt_interstitial;
+        final TTNativeExpressAd oldCsjInterstitial = csj_mTTAd;
+        final ExpressInterstitialAD oldGdtInterstitial20 = gdt_interstitial_20;
         currentActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (gdt_interstitial != null) {
-                    gdt_interstitial.close();
+                if (oldGdtInterstitial != null) {
+                    oldGdtInterstitial.close();
                 }
-                if (csj_mTTAd != null) {
-                    csj_mTTAd.destroy();
+                if (oldCsjInterstitial != null) {
+                    oldCsjInterstitial.destroy();
                 }
-                if (gdt_interstitial_20 != null) {
-                    gdt_interstitial_20.closeHalfScreenAD();
-                    gdt_interstitial_20.destroy();
+                if (oldGdtInterstitial20 != null) {
+                    oldGdtInterstitial20.closeHalfScreenAD();
+                    oldGdtInterstitial20.destroy();
                 }
             }
         });
@@ -706,10 +725,10 @@ public class Utils {
         csj_mTTAdNative.loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
-                // An empty result returns without scheduling the next round, and this ends the
-                // rotation.
+                // An empty result goes on to the next round.
                 if (list == null || list.size() == 0) {
                     showToast("穿山甲插屏数量0");
+                    nextTask();
                     return;
                 }
                 csj_mTTAd = list.get(0);
@@ -848,6 +867,10 @@ public class Utils {
                 if (isShowingAd()) {
                     showToast("正在显示广告，下一个");
                     nextTask();
+                    return;
+                }
+                // An ad that loads after destroy is dropped.
+                if (currentActivity == null) {
                     return;
                 }
                 currentActivity.runOnUiThread(new Runnable() {
@@ -1008,14 +1031,17 @@ public class Utils {
 
     /**
      * Cancels both timers and drops the activity reference. Any ad callback that arrives
-     * afterwards and reads currentActivity will see null.
+     * afterwards sees null, schedules no round and shows nothing.
      */
     public static void destroy() {
-        if (timerStart != null) {
-            timerStart.cancel();
+        // The timer threads clear these fields when they fire, so each is read once.
+        Timer start = timerStart;
+        if (start != null) {
+            start.cancel();
         }
-        if (timerInterval != null) {
-            timerInterval.cancel();
+        Timer interval = timerInterval;
+        if (interval != null) {
+            interval.cancel();
         }
         currentActivity = null;
         if (gdt_interstitial != null) {

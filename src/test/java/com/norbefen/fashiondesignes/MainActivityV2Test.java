@@ -82,6 +82,17 @@ public class MainActivityV2Test {
     }
 
     @Test
+    public void splashOrderInTheRotationIsPassedOver() throws Exception {
+        adOrders(order(Constants.AdOrder.AD_PROVIDER_CSJ, Constants.AdOrder.AD_SPLASH, Constants.AdOrder.AD_PROVIDER_GDT),
+                order(Constants.AdOrder.AD_PROVIDER_GDT, Constants.AdOrder.AD_INTESTITIAL, Constants.AdOrder.AD_PROVIDER_CSJ));
+        Utils.getConstants().setIntervalTime(1000);
+        onTop(MainActivityV2.class);
+        main = Robolectric.buildActivity(MainActivityV2.class).setup();
+
+        TestSupport.waitFor(() -> TestSupport.logged("GDT", "ExpressInterstitialAD show") == 1, 8000);
+    }
+
+    @Test
     public void emptyIdFallsBackToTheBackupProvider() throws Exception {
         Utils.getConstants().setGDT_INTERSTITIAL_ID("");
         adOrders(order(Constants.AdOrder.AD_PROVIDER_GDT, Constants.AdOrder.AD_INTESTITIAL, Constants.AdOrder.AD_PROVIDER_CSJ));
@@ -104,6 +115,29 @@ public class MainActivityV2Test {
         Utils.setShowingAd(true);
         main = Robolectric.buildActivity(MainActivityV2.class).setup();
         Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, TestSupport.logged("GDT", "show") + TestSupport.logged("CSJ", "show"));
+    }
+
+    /** Loads still under way when the main screen goes: a CSJ video, and a GDT interstitial that fails. */
+    @Test
+    public void destroyedMainScreenLeavesNoAdRoundsBehind() throws Exception {
+        Utils.getConstants().setGDT_INTERSTITIAL_ID("");
+        Utils.getConstants().setIntervalTime(1000);
+        onTop(MainActivityV2.class);
+        for (Constants.AdOrder loading : new Constants.AdOrder[]{
+                order(Constants.AdOrder.AD_PROVIDER_CSJ, Constants.AdOrder.AD_VEDIO, Constants.AdOrder.AD_PROVIDER_GDT),
+                order(Constants.AdOrder.AD_PROVIDER_GDT, Constants.AdOrder.AD_INTESTITIAL, Constants.AdOrder.AD_PROVIDER_CSJ)}) {
+            adOrders(loading);
+            ActivityController<MainActivityV2> gone = Robolectric.buildActivity(MainActivityV2.class).create();
+            Thread.sleep(500);
+            gone.destroy();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        Utils.getConstants().setStartTime(10000);
+        main = Robolectric.buildActivity(MainActivityV2.class).setup();
+        Thread.sleep(5500);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, TestSupport.logged("GDT", "show") + TestSupport.logged("CSJ", "show"));
     }

@@ -98,6 +98,23 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void gdtBackupOfAGdtSplashIsAskedWithTheSplashIdNotTheCsjAppId() throws Exception {
+        TestSupport.skipPrivacyDialog();
+        TestSupport.grantPermissions();
+        Utils.getConstants().setGDT_SPLASH_ID("");
+        int gdt = Constants.AdOrder.AD_PROVIDER_GDT;
+        Constants.splashAdOrder = new Constants.AdOrder(gdt, Constants.AdOrder.AD_SPLASH, new Constants.AdOrder(gdt, Constants.AdOrder.AD_SPLASH));
+        Activity splash = launch();
+        TestSupport.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            return splash.isFinishing();
+        }, 10000);
+
+        assertEquals(0, TestSupport.logged("GDT", "SplashAD show"));
+        assertEquals(MainActivityV2.class.getName(), nextStarted());
+    }
+
+    @Test
     public void refusedPermissionsAreAskedAtMostOnceADay() throws Exception {
         TestSupport.skipPrivacyDialog();
         Activity first = launch();

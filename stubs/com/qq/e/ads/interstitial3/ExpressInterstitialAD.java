@@ -1,5 +1,6 @@
 // Stand-in for the GDT ad SDK (an ad service, not rebuilt): a 2.0 interstitial (never a video)
-// that loads unless its pos id is empty, and once shown closes by itself after 5 seconds.
+// that loads unless its pos id is empty or it was destroyed, and once shown closes by itself after
+// 5 seconds.
 package com.qq.e.ads.interstitial3;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ public class ExpressInterstitialAD {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final String posId;
     private final ExpressInterstitialAdListener listener;
+    private boolean destroyed;
     private final Runnable closing = new Runnable() {
         @Override
         public void run() {
@@ -32,6 +34,9 @@ public class ExpressInterstitialAD {
         handler.post(new Runnable() {
             @Override
             public void run() {
+                if (destroyed) {
+                    return;
+                }
                 if (TextUtils.isEmpty(posId)) {
                     listener.onError(new AdError(4001, "pos id is empty"));
                 } else {
@@ -61,6 +66,7 @@ public class ExpressInterstitialAD {
     }
 
     public void destroy() {
+        destroyed = true;
         handler.removeCallbacks(closing);
     }
 }
