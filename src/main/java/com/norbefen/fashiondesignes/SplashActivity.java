@@ -13,6 +13,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.support.annotation.RequiresApi;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -93,9 +94,9 @@ public class SplashActivity extends Activity implements SplashADListener {
 
       SharedPreferences permission = getSharedPreferences("permission", MODE_PRIVATE);
       long lastRefuseTime = permission.getLong("lastRefuseTime", 0);
-      // 86_400_000 ms is one day; within a day of a refusal the prompt is skipped and the ad is
-      // fetched without the permissions.
-      if (System.currentTimeMillis() - lastRefuseTime < 86_400_000L) {
+      // Within a day of a refusal the prompt is skipped and the ad is fetched without the
+      // permissions.
+      if (System.currentTimeMillis() - lastRefuseTime < DateUtils.DAY_IN_MILLIS) {
         Log.d("jim_log", "permission skip");
         fetchSplashAD(this, container, Utils.getConstants().getGDT_APP_ID(), getPosId(), this, 0);
       } else {
@@ -433,7 +434,7 @@ public class SplashActivity extends Activity implements SplashADListener {
         // The privacy dialog flow is used only when DialogManager can be loaded on API 23+;
         // otherwise loading falls through to a direct fetch.
         try {
-          if(Build.VERSION.SDK_INT >= 23){
+          if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             if(Class.forName("com.jfloatpop.DialogManager") != null){
               // 存在 DialogManager 时显示隐私权框
               showPolicy();

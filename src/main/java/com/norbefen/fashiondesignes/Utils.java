@@ -123,7 +123,7 @@ public class Utils {
         currentActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (permissionList != null && permissionList.size() > 0) {
                         String[] permission = new String[permissionList.size()];
                         permissionList.toArray(permission);
