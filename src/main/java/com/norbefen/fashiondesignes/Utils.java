@@ -1061,15 +1061,13 @@ public class Utils {
     public static boolean isActivityForeground(final Activity context) {
         //获取类名，判断是否在前台
         if (context != null) {
-            // This is the activity's class name, compared against the top activity of the first
-            // running task.
-            String packageName = context.getClass().getName();
-            if (!TextUtils.isEmpty(packageName)) {
+            String className = context.getClass().getName();
+            if (!TextUtils.isEmpty(className)) {
                 ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
                 List<ActivityManager.RunningTaskInfo> taskInfo = am.getRunningTasks(1);
                 //判断程序是否在栈顶
                 if (taskInfo != null && taskInfo.size() > 0) {
-                    if (packageName.equals(taskInfo.get(0).topActivity.getClassName())) {
+                    if (className.equals(taskInfo.get(0).topActivity.getClassName())) {
                         return true;
                     }
                 }
