@@ -176,8 +176,8 @@ public class SplashActivity extends Activity implements SplashADListener {
       // onError, onTimeout and a null ad all share the same fallback: next backup provider, or
       // next() when none remain.
       @Override
-      public void onError(final int code, final String s) {
-        Utils.showToast(SplashActivity.this,s + " CSJ " + code);
+      public void onError(final int code, final String msg) {
+        Utils.showToast(SplashActivity.this,msg + " CSJ " + code);
         if (currentAd.getBackup_ad() != null) {
           currentAd = currentAd.getBackup_ad();
           if(currentAd.getAd_provider() == Constants.AdOrder.AD_PROVIDER_CSJ){

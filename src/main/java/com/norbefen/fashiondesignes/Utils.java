@@ -107,9 +107,9 @@ public class Utils {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String msg) {
                 if (listener != null) {
-                    listener.onError(i, s);
+                    listener.onError(code, msg);
                 }
             }
         });
@@ -612,8 +612,8 @@ public class Utils {
                 .build();
         csj_mTTAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
-                showToast("穿山甲new插屏错误 " + i + " " + s);
+            public void onError(int code, String msg) {
+                showToast("穿山甲new插屏错误 " + code + " " + msg);
                 showToast("加载旧穿山甲插屏");
                 showCsjIntertitial(adOrder);
 
@@ -748,9 +748,9 @@ public class Utils {
                     }
 
                     @Override
-                    public void onRenderFail(View view, String s, int i) {
+                    public void onRenderFail(View view, String msg, int code) {
 
-                        showToast("穿山甲插屏错误 " + i + " " + s);
+                        showToast("穿山甲插屏错误 " + code + " " + msg);
                         if (adOrder.getBackup_ad() == null) {
                             nextTask();
                         } else {
@@ -776,8 +776,8 @@ public class Utils {
             }
 
             @Override
-            public void onError(int i, String s) {
-                showToast("穿山甲插屏错误 " + i + " " + s);
+            public void onError(int code, String msg) {
+                showToast("穿山甲插屏错误 " + code + " " + msg);
                 if (adOrder.getBackup_ad() == null) {
                     nextTask();
                 } else {
@@ -807,8 +807,8 @@ public class Utils {
                 .build();
         csj_mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
-                showToast(i + " " + s);
+            public void onError(int code, String msg) {
+                showToast(code + " " + msg);
                 if (adOrder.getBackup_ad() == null) {
                     nextTask();
                 } else {
@@ -1099,6 +1099,6 @@ public class Utils {
     public interface OninitListener {
         void onSuccess();
 
-        void onError(int i, String s);
+        void onError(int code, String msg);
     }
 }
