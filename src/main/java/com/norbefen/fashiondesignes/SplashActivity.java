@@ -54,7 +54,7 @@ public class SplashActivity extends Activity implements SplashADListener {
   private long fetchSplashADTime = 0; // 记录拉取广告的时间
   private Handler handler = new Handler(Looper.getMainLooper());
   private int minSplashTimeWhenNoAD = 2000; // 没有广告时，开屏页面的展示时间
-  private ArrayList permissionList = new ArrayList();
+  private ArrayList<String> permissionList = new ArrayList<>();
   private boolean APP_DESTROY = false;
 
   private int permissionResultBack = 0;
